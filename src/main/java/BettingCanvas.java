@@ -64,7 +64,7 @@ public final class BettingCanvas implements InputHandler {
                 for (int j = 0; j < 6; j++) {
                     // Anchor 20 is TOP | LEFT. The tiles fill an 11 by 6 grid of 16x17 cells below
                     // y 80.
-                    aGraphics.drawImage(Engine.tileImage, i * 16, j * 17 + 80, 20);
+                    aGraphics.drawImage(GameCanvas.menuBgImage, i * 16, j * 17 + 80, 20);
                 }
             }
             aGraphics.drawImage(CricketGameScreen.bgImage, 6, 10, 20);
@@ -189,7 +189,7 @@ public final class BettingCanvas implements InputHandler {
                     aGraphics.fillRect(0, 0, 176, 204);
                     for (i = 0; i < 11; i++) {
                         for (int j = 0; j < 10; j++) {
-                            aGraphics.drawImage(Engine.tileImage, i * 16, j * 17 + 17, 20);
+                            aGraphics.drawImage(GameCanvas.menuBgImage, i * 16, j * 17 + 17, 20);
                         }
                     }
                     aGraphics.drawImage(CricketGameScreen.panelImage, 0, 10, 20);
@@ -209,7 +209,7 @@ public final class BettingCanvas implements InputHandler {
                     aGraphics.fillRect(0, 0, 176, 204);
                     for (i = 0; i < 11; i++) {
                         for (int j = 0; j < 10; j++) {
-                            aGraphics.drawImage(Engine.tileImage, i * 16, j * 17 + 17, 20);
+                            aGraphics.drawImage(GameCanvas.menuBgImage, i * 16, j * 17 + 17, 20);
                         }
                     }
                     aGraphics.drawImage(CricketGameScreen.panelImage, 0, 10, 20);
@@ -339,7 +339,7 @@ public final class BettingCanvas implements InputHandler {
                         } else if (loadFrame == 10) {
                             playing = true;
                             stage = 1;
-                            Engine.paused = false;
+                            GameCanvas.menuActive = false;
                             loadFrame = 0;
                         }
                         return;
@@ -397,12 +397,12 @@ public final class BettingCanvas implements InputHandler {
                         if (unloadFrame < 10) {
                             unloadFrame++;
                         } else if (unloadFrame == 10) {
-                            Engine.mode = 0;
-                            Engine.phase = 2;
+                            GameCanvas.nextScreen = 0;
+                            GameCanvas.startMode = 2;
                             // A non-zero bank is passed on as the score and opens scene 6. An
                             // empty bank goes to scene 2.
                             if (money != 0) {
-                                Engine.score = money;
+                                GameCanvas.score = money;
                                 CricketGameScreen.scene = 6;
                             } else if (money == 0) {
                                 CricketGameScreen.scene = 2;
@@ -418,16 +418,16 @@ public final class BettingCanvas implements InputHandler {
                     }
                 }
             } else if (playing) {
-                if (!Engine.paused) {
+                if (!GameCanvas.menuActive) {
                     // Tells the engine the game scene is active on every unpaused frame.
-                    Engine.phase = 1;
+                    GameCanvas.startMode = 1;
                     switch (stage) {
                         case 1:
                             aGraphics.setColor(0, 0, 0);
                             aGraphics.fillRect(0, 0, 176, 204);
                             for (i = 0; i < 11; i++) {
                                 for (int j = 0; j < 10; j++) {
-                                    aGraphics.drawImage(Engine.tileImage, i * 16, j * 17 + 17, 20);
+                                    aGraphics.drawImage(GameCanvas.menuBgImage, i * 16, j * 17 + 17, 20);
                                 }
                             }
                             aGraphics.drawImage(CricketGameScreen.panelImage, 0, 10, 20);
@@ -1854,7 +1854,7 @@ public final class BettingCanvas implements InputHandler {
                             aGraphics.setColor(0, 0, 0);
                             aGraphics.fillRect(0, 0, 176, 204);
                             // Plays sound 0 on every frame of the losing screen.
-                            SoundPlayer.play(0);
+                            SoundManager.play(0);
                             if (money == 0) {
                                 TextRenderer.drawText(aGraphics, "Your luck has run out...", 30, 71, 0, 2);
                                 TextRenderer.drawText(aGraphics, "and so has your money!", 30, 88, 0, 2);
@@ -1893,7 +1893,7 @@ public final class BettingCanvas implements InputHandler {
                         case 7:
                             aGraphics.setColor(0, 0, 0);
                             aGraphics.fillRect(0, 0, 176, 204);
-                            SoundPlayer.play(0);
+                            SoundManager.play(0);
                             TextRenderer.drawText(aGraphics, "Terrific! You made", 88, 37, 100, 2);
                             TextRenderer.drawText(aGraphics, "some crazy bets", 88, 54, 100, 2);
                             TextRenderer.drawText(aGraphics, "and came out on top!", 88, 71, 100, 2);
@@ -1937,12 +1937,12 @@ public final class BettingCanvas implements InputHandler {
                         default:
                             break;
                     }
-                } else if (Engine.paused) {
+                } else if (GameCanvas.menuActive) {
                     // While paused only a banner is drawn over the last frame. Nothing here clears
                     // the rest of the screen.
                     aGraphics.setColor(0, 0, 0);
                     aGraphics.fillRect(0, 82, 176, 22);
-                    aGraphics.setFont(Engine.font);
+                    aGraphics.setFont(GameCanvas.font);
                     aGraphics.setColor(255, 255, 255);
                     aGraphics.drawString("PAUSED", 88, 84, 17);
                 }
@@ -1960,8 +1960,8 @@ public final class BettingCanvas implements InputHandler {
                 if (introScreen) {
                     CricketGameScreen.scene = 2;
                     CricketGameScreen.menuState = 0;
-                    CricketGameScreen.selection = 0;
-                    Engine.mode = 0;
+                    CricketGameScreen.menuIndex = 0;
+                    GameCanvas.nextScreen = 0;
                     return;
                 }
                 if (!introScreen && playing && !betOnSecond && !betOnFirst && stage == 5) {
@@ -2004,7 +2004,7 @@ public final class BettingCanvas implements InputHandler {
                 break;
             case -20:
             case 20:
-                if (!Engine.paused) {
+                if (!GameCanvas.menuActive) {
                     // FIRE acts by stage: briefing to waiting, intro to loading or play, waiting
                     // to bowling, bet entry to the side choice, and end screens to exit.
                     if (!introScreen && playing && stage == 1) {
@@ -2112,7 +2112,7 @@ public final class BettingCanvas implements InputHandler {
             case -8:
                 // Backspace: removes the last digit and rebuilds enteredString from the remaining
                 // values.
-                if (!Engine.paused && enteredDigits > 0 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits > 0 && stage == 4) {
                     enteredString = "";
                     enteredDigits--;
                     enteredDigitValues[enteredDigits] = -1;
@@ -2134,11 +2134,11 @@ public final class BettingCanvas implements InputHandler {
                 return;
             case 35:
                 if (!introScreen) {
-                    if (!Engine.paused) {
+                    if (!GameCanvas.menuActive) {
                         // '#' deletes a digit during bet entry. On any other stage it toggles
                         // pause.
                         if (stage == 4) {
-                            if (!Engine.paused && enteredDigits > 0 && stage == 4) {
+                            if (!GameCanvas.menuActive && enteredDigits > 0 && stage == 4) {
                                 enteredString = "";
                                 enteredDigits--;
                                 enteredDigitValues[enteredDigits] = -1;
@@ -2151,28 +2151,28 @@ public final class BettingCanvas implements InputHandler {
                             }
                             break;
                         }
-                        Engine.paused = true;
+                        GameCanvas.menuActive = true;
                         return;
                     }
-                    Engine.paused = false;
+                    GameCanvas.menuActive = false;
                     return;
                 }
                 break;
             case 42:
                 // '*' pauses the game and opens the menu scene.
                 if (!introScreen) {
-                    Engine.paused = true;
+                    GameCanvas.menuActive = true;
                     CricketGameScreen.scene = 3;
                     CricketGameScreen.menuState = 0;
-                    CricketGameScreen.selection = 0;
-                    Engine.mode = 0;
+                    CricketGameScreen.menuIndex = 0;
+                    GameCanvas.nextScreen = 0;
                     return;
                 }
                 break;
             case 48:
                 // Digit keys work only at stage 4. The digit count is capped at the bank's length,
                 // so the bet cannot have more digits than the bank.
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 0;
                     enteredDigitValues[enteredDigits] = 0;
                     enteredDigits++;
@@ -2180,7 +2180,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case 49:
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 1;
                     enteredDigitValues[enteredDigits] = 1;
                     enteredDigits++;
@@ -2188,7 +2188,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case 50:
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 2;
                     enteredDigitValues[enteredDigits] = 2;
                     enteredDigits++;
@@ -2196,7 +2196,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case 51:
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 3;
                     enteredDigitValues[enteredDigits] = 3;
                     enteredDigits++;
@@ -2204,7 +2204,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case 52:
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 4;
                     enteredDigitValues[enteredDigits] = 4;
                     enteredDigits++;
@@ -2212,7 +2212,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case 53:
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 5;
                     enteredDigitValues[enteredDigits] = 5;
                     enteredDigits++;
@@ -2220,7 +2220,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case 54:
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 6;
                     enteredDigitValues[enteredDigits] = 6;
                     enteredDigits++;
@@ -2228,7 +2228,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case 55:
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 7;
                     enteredDigitValues[enteredDigits] = 7;
                     enteredDigits++;
@@ -2236,7 +2236,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case 56:
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 8;
                     enteredDigitValues[enteredDigits] = 8;
                     enteredDigits++;
@@ -2244,7 +2244,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case 57:
-                if (!Engine.paused && enteredDigits < bankString.length() && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 9;
                     enteredDigitValues[enteredDigits] = 9;
                     enteredDigits++;
@@ -2286,9 +2286,9 @@ public final class BettingCanvas implements InputHandler {
      */
     public static final void resetGame() {
         resetRound();
-        CricketGameScreen.resultState = 0;
+        CricketGameScreen.nameState = 0;
         CricketGameScreen.resumed = false;
-        Engine.score = 0;
+        GameCanvas.score = 0;
         loadingPhase = 0;
         introScreen = true;
         money = 7000;
@@ -2375,6 +2375,7 @@ public final class BettingCanvas implements InputHandler {
     static boolean ballFlag = true;
     static boolean roundEnded;
     static boolean keepIntro;
+    static boolean newGame;
     Image grassImage0;
     Image grassImage;
     Image grassImage2;

@@ -14,6 +14,7 @@ public final class CricketGameScreen implements InputHandler {
 	static Image comp1Image;
 	static Image comp2Image;
 	static Image joystickImage;
+	static Image menuBarImage;
 
 	static int cursorTimer;
 	static int nameState;
@@ -88,6 +89,19 @@ public final class CricketGameScreen implements InputHandler {
 	static boolean submitting;
 	static boolean submitted;
 	static boolean submitOk;
+	static boolean resumed;
+
+	// the characters each key cycles through in name entry: the keypad's letters, then the digit
+	static final char[] keyChars0 = { '0' };
+	static final char[] keyChars1 = { '1' };
+	static final char[] keyChars2 = { 'A', 'B', 'C', '2' };
+	static final char[] keyChars3 = { 'D', 'E', 'F', '3' };
+	static final char[] keyChars4 = { 'G', 'H', 'I', '4' };
+	static final char[] keyChars5 = { 'J', 'K', 'L', '5' };
+	static final char[] keyChars6 = { 'M', 'N', 'O', '6' };
+	static final char[] keyChars7 = { 'P', 'Q', 'R', 'S', '7' };
+	static final char[] keyChars8 = { 'T', 'U', 'V', '8' };
+	static final char[] keyChars9 = { 'W', 'X', 'Y', 'Z', '9' };
 
 	ScoreTask scoreTask;
 	int waitTimer = 0;
@@ -120,6 +134,8 @@ public final class CricketGameScreen implements InputHandler {
 				GameCanvas.arrowDownImage = Image.createImage("/intro/arrow_4f.png");
 			if (batImage1 == null)
 				batImage1 = Image.createImage("/intro/bat1.png");
+			if (menuBarImage == null)
+				menuBarImage = Image.createImage("/intro/menubar.png");
 		} catch (Exception e) {
 		}
 	}
@@ -669,12 +685,12 @@ public final class CricketGameScreen implements InputHandler {
 					menuState = menuIndex;
 					GameCanvas.menuActive = false;
 					// Index 0 leaves the menu and opens the game. The betting round is reset only
-					// when BettingGame.state is 6 or 7.
+					// when BettingCanvas.stage is 6 or 7.
 					if (menuState == STATE_MAIN_MENU) {
 						GameCanvas.nextScreen = 1;
-						if (BettingGame.state != 6 && BettingGame.state != 7)
+						if (BettingCanvas.stage != 6 && BettingCanvas.stage != 7)
 							break;
-						BettingGame.reset();
+						BettingCanvas.resetGame();
 						return;
 					}
 					break;
@@ -688,10 +704,10 @@ public final class CricketGameScreen implements InputHandler {
 						GameCanvas.nextScreen = 1;
 						return;
 					} else if (menuState == 1) {
-						BettingGame.newGame = true;
+						BettingCanvas.newGame = true;
 						GameCanvas.menuActive = false;
 						GameCanvas.nextScreen = 1;
-						BettingGame.reset();
+						BettingCanvas.resetGame();
 						return;
 					} else if (menuState == 2) {
 						menuIndex = 0;

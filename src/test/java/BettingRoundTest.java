@@ -1,0 +1,62 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class BettingRoundTest {
+	@BeforeClass
+	public static void startGame() throws Exception {
+		Phone.toMainMenu();
+		Phone.startGame();
+	}
+
+	@Test
+	public void aWonBetAddsThreeTimesTheStakeAndALostOneTakesTheStake() {
+		int bank = BettingCanvas.money;
+		Phone.playBall("500", Phone.SOFT_LEFT);
+		boolean won = BettingCanvas.side == 0;
+		assertEquals(won ? bank + 1500 : bank - 500, BettingCanvas.money);
+		assertEquals(String.valueOf(BettingCanvas.money), BettingCanvas.bankString);
+		Phone.waitFor("the next ball", () -> BettingCanvas.stage == 2);
+		bank = BettingCanvas.money;
+		Phone.playBall("500", Phone.SOFT_RIGHT);
+		assertEquals(BettingCanvas.side == 1 ? bank + 1500 : bank - 500, BettingCanvas.money);
+		Phone.waitFor("the next ball", () -> BettingCanvas.stage == 2);
+	}
+
+	@Test
+	public void anEmptyAZeroAndATooLargeBetAreRefusedAndTypedAgain() {
+		Phone.press(Phone.FIRE);
+		Phone.waitFor("bet entry", () -> BettingCanvas.stage == 4);
+		Phone.press(Phone.FIRE);
+		assertRefused(1);
+		Phone.type("0");
+		Phone.press(Phone.FIRE);
+		assertRefused(3);
+		Phone.type("99999");
+		assertEquals("digits stop at the bank's length", BettingCanvas.bankString.length(), BettingCanvas.enteredDigits);
+		Phone.press(Phone.FIRE);
+		assertRefused(2);
+		Phone.type("12");
+		Phone.press(Phone.CLEAR);
+		assertEquals("1", BettingCanvas.enteredString);
+		Phone.press(Phone.HASH);
+		assertEquals("", BettingCanvas.enteredString);
+		assertFalse("# erases in bet entry instead of pausing", GameCanvas.menuActive);
+		Phone.type("1");
+		Phone.press(Phone.FIRE);
+		assertEquals(5, BettingCanvas.stage);
+		Phone.press(Phone.SOFT_LEFT);
+		Phone.waitFor("the next ball", () -> BettingCanvas.stage == 2);
+	}
+
+	private static void assertRefused(int errorCode) {
+		assertTrue(BettingCanvas.showError);
+		assertEquals(errorCode, Phone.midlet.canvas.game.errorCode);
+		assertEquals(0, BettingCanvas.enteredDigits);
+		Phone.waitFor("the error box to close", () -> !BettingCanvas.showError);
+		assertEquals(4, BettingCanvas.stage);
+	}
+}
