@@ -3,7 +3,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Display;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -44,9 +48,17 @@ final class Phone {
 		waitFor("the main menu", () -> CricketGameScreen.scene == CricketGameScreen.SCENE_MAIN_MENU);
 	}
 
+	/** Presses each key, waits until the phone has handled it, then lets two frames pass. */
 	static void press(int... keys) {
 		for (int key : keys) {
 			MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(key);
+			CountDownLatch handled = new CountDownLatch(1);
+			Display.getDisplay(midlet).callSerially(handled::countDown);
+			try {
+				assertTrue("the phone handles the key", handled.await(10, TimeUnit.SECONDS));
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
 			frames(2);
 		}
 	}

@@ -15,7 +15,7 @@ public class ScoresTest {
 		assertEquals("an empty name is refused", 0, CricketGameScreen.nameState);
 		Phone.type("22");
 		assertEquals("B", typed());
-		Phone.frames(25);
+		Phone.waitFor("the multi-tap pause", () -> CricketGameScreen.cursorTimer == 0);
 		Phone.type("2777");
 		assertEquals("BAR", typed());
 		Phone.type("7");
