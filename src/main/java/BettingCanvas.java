@@ -610,7 +610,7 @@ public final class BettingCanvas implements InputHandler {
                                                 aGraphics.drawImage(ballsImage, fielderX[CricketGameScreen.animFrame], fielderY[CricketGameScreen.animFrame], 20);
                                             } else if (CricketGameScreen.animFrame <= 6) {
                                                 aGraphics.setClip(0, 0, 176, 204);
-                                                aGraphics.setClip(ballX[CricketGameScreen.animFrame], ballY[CricketGameScreen.animFrame], 6, 6);
+                                                aGraphics.setClip(ballX[CricketGameScreen.animFrame], fielderY[CricketGameScreen.animFrame], 6, 6);
                                                 aGraphics.drawImage(ballsImage, fielderX[CricketGameScreen.animFrame] - 8, fielderY[CricketGameScreen.animFrame], 20);
                                             }
                                         }
@@ -998,11 +998,11 @@ public final class BettingCanvas implements InputHandler {
                                                 // across and up. Example: i = 1 gives x 62, y 138,
                                                 // height 38.
                                                 for (i = 0; i < 3; i++) {
-                                                    aGraphics.setClip(2 * i + 60, 140 - 2 * i, 3 - 2 * i, 2 * i + 36);
+                                                    aGraphics.setClip(2 * i + 60, 140 - 2 * i, 3, 2 * i + 36);
                                                     aGraphics.drawImage(stumpsImage, 2 * i + 60, 140 - 2 * i, 20);
                                                 }
                                             }
-                                            if (animCounter == 0 && animCounter < 8) {
+                                            if (animCounter >= 0 && animCounter < 8) {
                                                 bandIndex = 0;
                                                 if (animCounter < 2) {
                                                     pointIndex = 0;
@@ -1568,14 +1568,13 @@ public final class BettingCanvas implements InputHandler {
                                             }
                                         } else if (frameCounter < 15) {
                                             for (i = 0; i < 3; i++) {
-                                                aGraphics.setClip(2 * i + 60, 140 - 2 * i, 3 - 2 * i, 2 * i + 36);
+                                                aGraphics.setClip(2 * i + 60, 140 - 2 * i, 3, 2 * i + 36);
                                                 aGraphics.drawImage(stumpsImage, 2 * i + 60, 140 - 2 * i, 20);
                                             }
                                         }
-                                        // Matches only frame 0. Later frames below 15 fall
-                                        // through, so pointIndex keeps its last value instead of
-                                        // stepping through the 4-tick bands below.
-                                        if (frameCounter == 0 && frameCounter < 15) {
+                                        // Frames below 15 step pointIndex through the 4-tick bands
+                                        // below.
+                                        if (frameCounter >= 0 && frameCounter < 15) {
                                             bandIndex = 0;
                                             if (frameCounter < 4) {
                                                 pointIndex = 0;
@@ -1665,10 +1664,14 @@ public final class BettingCanvas implements InputHandler {
                                 // The OUT / NOT OUT banner stays for 50 frames before the money
                                 // reveal starts. catchX goes back to 176 for the next catch scene.
                                 if (animCounter >= 50) {
+                                    // A FIRE during the banner has already started the reveal,
+                                    // whose settlement counts on pointIndex.
+                                    if (!roundOver) {
+                                        pointIndex = 0;
+                                    }
                                     roundOver = true;
                                     animCounter = 0;
                                     bandIndex = 0;
-                                    pointIndex = 0;
                                     catchX = 176;
                                 }
                             }
@@ -1967,6 +1970,7 @@ public final class BettingCanvas implements InputHandler {
                 if (!introScreen && playing && !betOnSecond && !betOnFirst && stage == 5) {
                     betOnSecond = true;
                     frameCounter = 0;
+                    animCounter = 0;
                     // The stake is tripled as soon as a side is chosen. enteredString and
                     // enteredDigitValues then hold the possible win, not the stake. Example: a
                     // stake of 500 becomes betValue 1500. A win adds 1500 to money, and a loss
@@ -1991,6 +1995,7 @@ public final class BettingCanvas implements InputHandler {
                 if (!introScreen && playing && !betOnFirst && !betOnSecond && stage == 5) {
                     betOnFirst = true;
                     frameCounter = 0;
+                    animCounter = 0;
                     betValue *= 3;
                     enteredString = String.valueOf(betValue);
                     for (i = 0; i < enteredString.length(); i++) {

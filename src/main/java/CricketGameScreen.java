@@ -392,8 +392,10 @@ public final class CricketGameScreen implements InputHandler {
 						}
 						g.setFont(GameCanvas.font);
 						g.setColor(0x61cbf8);
-						g.drawString("Hall Of Fame", 88, 5, Graphics.HCENTER | Graphics.TOP);
-						g.drawString("Continue(*)", 2, 202, Graphics.LEFT | Graphics.BOTTOM);
+						if (!scoreLoaded) {
+							g.drawString("Hall Of Fame", 88, 5, Graphics.HCENTER | Graphics.TOP);
+							g.drawString("Continue(*)", 2, 202, Graphics.LEFT | Graphics.BOTTOM);
+						}
 						g.drawString("Back(#)", 174, 202, Graphics.RIGHT | Graphics.BOTTOM);
 						break;
 
@@ -920,14 +922,14 @@ public final class CricketGameScreen implements InputHandler {
 					// the timer has expired appends that key's first character. A repeat press
 					// within the timer cycles the last character through that key's set instead.
 					// The limit is 8 characters, though the last character can still be cycled
-					// while the name is full.
+					// by its own key while the name is full.
 					if (nameBuffer.length() < 8
 							&& (lastKey != 0 || (lastKey == 0 && cursorTimer == 0))) {
 						lastKey = 0;
 						charIndex = 0;
 						nameBuffer.append(keyChars0[charIndex]);
 					} else if (nameBuffer.length() < 8
-							|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+							|| (nameBuffer.length() == 8 && lastKey == 0 && cursorTimer > 0)) {
 						if (charIndex < keyChars0.length - 1)
 							charIndex++;
 						else
@@ -949,7 +951,7 @@ public final class CricketGameScreen implements InputHandler {
 						charIndex = 0;
 						nameBuffer.append(keyChars1[charIndex]);
 					} else if (nameBuffer.length() < 8
-							|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+							|| (nameBuffer.length() == 8 && lastKey == 1 && cursorTimer > 0)) {
 						if (charIndex < keyChars1.length - 1)
 							charIndex++;
 						else
@@ -969,7 +971,7 @@ public final class CricketGameScreen implements InputHandler {
 						charIndex = 0;
 						nameBuffer.append(keyChars2[charIndex]);
 					} else if (nameBuffer.length() < 8
-							|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+							|| (nameBuffer.length() == 8 && lastKey == 2 && cursorTimer > 0)) {
 						if (charIndex < keyChars2.length - 1)
 							charIndex++;
 						else
@@ -989,7 +991,7 @@ public final class CricketGameScreen implements InputHandler {
 						charIndex = 0;
 						nameBuffer.append(keyChars3[charIndex]);
 					} else if (nameBuffer.length() < 8
-							|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+							|| (nameBuffer.length() == 8 && lastKey == 3 && cursorTimer > 0)) {
 						if (charIndex < keyChars3.length - 1)
 							charIndex++;
 						else
@@ -1009,7 +1011,7 @@ public final class CricketGameScreen implements InputHandler {
 						charIndex = 0;
 						nameBuffer.append(keyChars4[charIndex]);
 					} else if (nameBuffer.length() < 8
-							|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+							|| (nameBuffer.length() == 8 && lastKey == 4 && cursorTimer > 0)) {
 						if (charIndex < keyChars4.length - 1)
 							charIndex++;
 						else
@@ -1033,7 +1035,7 @@ public final class CricketGameScreen implements InputHandler {
 						charIndex = 0;
 						nameBuffer.append(keyChars5[charIndex]);
 					} else if (nameBuffer.length() < 8
-							|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+							|| (nameBuffer.length() == 8 && lastKey == 5 && cursorTimer > 0)) {
 						if (charIndex < keyChars5.length - 1)
 							charIndex++;
 						else
@@ -1053,7 +1055,7 @@ public final class CricketGameScreen implements InputHandler {
 						charIndex = 0;
 						nameBuffer.append(keyChars6[charIndex]);
 					} else if (nameBuffer.length() < 8
-							|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+							|| (nameBuffer.length() == 8 && lastKey == 6 && cursorTimer > 0)) {
 						if (charIndex < keyChars6.length - 1)
 							charIndex++;
 						else
@@ -1073,7 +1075,7 @@ public final class CricketGameScreen implements InputHandler {
 						charIndex = 0;
 						nameBuffer.append(keyChars7[charIndex]);
 					} else if (nameBuffer.length() < 8
-							|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+							|| (nameBuffer.length() == 8 && lastKey == 7 && cursorTimer > 0)) {
 						if (charIndex < keyChars7.length - 1)
 							charIndex++;
 						else
@@ -1093,7 +1095,7 @@ public final class CricketGameScreen implements InputHandler {
 						charIndex = 0;
 						nameBuffer.append(keyChars8[charIndex]);
 					} else if (nameBuffer.length() < 8
-							|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+							|| (nameBuffer.length() == 8 && lastKey == 8 && cursorTimer > 0)) {
 						if (charIndex < keyChars8.length - 1)
 							charIndex++;
 						else
@@ -1107,14 +1109,14 @@ public final class CricketGameScreen implements InputHandler {
 
 			case 57:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
-					if (nameBuffer.length() < 8) {
+					if (nameBuffer.length() <= 8) {
 						if (nameBuffer.length() < 8
 								&& (lastKey != 9 || (lastKey == 9 && cursorTimer == 0))) {
 							lastKey = 9;
 							charIndex = 0;
 							nameBuffer.append(keyChars9[charIndex]);
 						} else if (nameBuffer.length() < 8
-								|| (nameBuffer.length() == 8 && cursorTimer > 0)) {
+								|| (nameBuffer.length() == 8 && lastKey == 9 && cursorTimer > 0)) {
 							if (charIndex < keyChars9.length - 1)
 								charIndex++;
 							else

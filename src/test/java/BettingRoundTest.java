@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -10,6 +11,12 @@ public class BettingRoundTest {
 	public static void startGame() throws Exception {
 		Phone.toMainMenu();
 		Phone.startGame();
+	}
+
+	/** Each test plays its balls in the first level, which stays open while it has bets. */
+	@Before
+	public void betsLeft() {
+		BettingCanvas.betsLeft = 4;
 	}
 
 	@Test
@@ -50,6 +57,24 @@ public class BettingRoundTest {
 		assertEquals(5, BettingCanvas.stage);
 		Phone.press(Phone.SOFT_LEFT);
 		Phone.waitFor("the next ball", () -> BettingCanvas.stage == 2);
+	}
+
+	@Test
+	public void theBannerShowsAfterALongSideChoiceAndAFireInItsLastFramesStillSettles() {
+		Phone.press(Phone.FIRE);
+		Phone.waitFor("bet entry", () -> BettingCanvas.stage == 4);
+		Phone.type("1");
+		Phone.press(Phone.FIRE);
+		Phone.frames(60);
+		BettingCanvas.roll = 0; // the bowled replay, which leaves the reveal to count from 0
+		Phone.press(Phone.SOFT_LEFT);
+		Phone.waitFor("the banner", () -> BettingCanvas.roundEnded);
+		Phone.frames(5);
+		assertFalse("the banner stays 50 frames", BettingCanvas.roundOver);
+		Phone.waitFor("the banner's last frames", () -> BettingCanvas.animCounter >= 45);
+		Phone.press(Phone.FIRE);
+		Phone.waitFor("the next ball", () -> BettingCanvas.stage == 2);
+		assertEquals("the bet is settled", 3, BettingCanvas.betsLeft);
 	}
 
 	private static void assertRefused(int errorCode) {
