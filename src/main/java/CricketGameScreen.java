@@ -386,10 +386,6 @@ public final class CricketGameScreen implements InputHandler {
 							g.drawString("Back(#)", 174, 203, Graphics.RIGHT | Graphics.BOTTOM);
 						}
 
-						if (!scoreLoaded) {
-							g.drawString("Hall Of Fame", 88, 5, Graphics.HCENTER | Graphics.TOP);
-							g.drawString("Continue(*)", 2, 202, Graphics.LEFT | Graphics.BOTTOM);
-						}
 						g.setFont(GameCanvas.font);
 						g.setColor(0x61cbf8);
 						if (!scoreLoaded) {
