@@ -1,5 +1,6 @@
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -399,15 +400,15 @@ public final class BettingCanvas implements InputHandler {
                         } else if (unloadFrame == 10) {
                             GameCanvas.nextScreen = 0;
                             GameCanvas.startMode = 2;
-                            // A non-zero bank is passed on as the score and opens scene 6. An
-                            // empty bank goes to scene 2.
+                            // A non-zero bank is passed on as the score and opens name entry.
+                            // An empty bank goes to the main menu.
                             if (money != 0) {
                                 GameCanvas.score = money;
-                                CricketGameScreen.scene = 6;
+                                CricketGameScreen.scene = CricketGameScreen.SCENE_SCORE_NAME;
                             } else if (money == 0) {
-                                CricketGameScreen.scene = 2;
+                                CricketGameScreen.scene = CricketGameScreen.SCENE_MAIN_MENU;
                             }
-                            CricketGameScreen.menuState = 0;
+                            CricketGameScreen.menuState = CricketGameScreen.STATE_MAIN_MENU;
                             unloadFrame = 0;
                         }
                         return;
@@ -1961,8 +1962,8 @@ public final class BettingCanvas implements InputHandler {
             case -22:
             case 22:
                 if (introScreen) {
-                    CricketGameScreen.scene = 2;
-                    CricketGameScreen.menuState = 0;
+                    CricketGameScreen.scene = CricketGameScreen.SCENE_MAIN_MENU;
+                    CricketGameScreen.menuState = CricketGameScreen.STATE_MAIN_MENU;
                     CricketGameScreen.menuIndex = 0;
                     GameCanvas.nextScreen = 0;
                     return;
@@ -2137,7 +2138,7 @@ public final class BettingCanvas implements InputHandler {
                 return;
             case -1:
                 return;
-            case 35:
+            case Canvas.KEY_POUND:
                 if (!introScreen) {
                     if (!GameCanvas.menuActive) {
                         // '#' deletes a digit during bet entry. On any other stage it toggles
@@ -2163,18 +2164,18 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 42:
+            case Canvas.KEY_STAR:
                 // '*' pauses the game and opens the menu scene.
                 if (!introScreen) {
                     GameCanvas.menuActive = true;
-                    CricketGameScreen.scene = 3;
-                    CricketGameScreen.menuState = 0;
+                    CricketGameScreen.scene = CricketGameScreen.SCENE_CONTINUE_MENU;
+                    CricketGameScreen.menuState = CricketGameScreen.STATE_MAIN_MENU;
                     CricketGameScreen.menuIndex = 0;
                     GameCanvas.nextScreen = 0;
                     return;
                 }
                 break;
-            case 48:
+            case Canvas.KEY_NUM0:
                 // Digit keys work only at stage 4. The digit count is capped at the bank's length,
                 // so the bet cannot have more digits than the bank.
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
@@ -2184,7 +2185,7 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 49:
+            case Canvas.KEY_NUM1:
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 1;
                     enteredDigitValues[enteredDigits] = 1;
@@ -2192,7 +2193,7 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 50:
+            case Canvas.KEY_NUM2:
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 2;
                     enteredDigitValues[enteredDigits] = 2;
@@ -2200,7 +2201,7 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 51:
+            case Canvas.KEY_NUM3:
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 3;
                     enteredDigitValues[enteredDigits] = 3;
@@ -2208,7 +2209,7 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 52:
+            case Canvas.KEY_NUM4:
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 4;
                     enteredDigitValues[enteredDigits] = 4;
@@ -2216,7 +2217,7 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 53:
+            case Canvas.KEY_NUM5:
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 5;
                     enteredDigitValues[enteredDigits] = 5;
@@ -2224,7 +2225,7 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 54:
+            case Canvas.KEY_NUM6:
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 6;
                     enteredDigitValues[enteredDigits] = 6;
@@ -2232,7 +2233,7 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 55:
+            case Canvas.KEY_NUM7:
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 7;
                     enteredDigitValues[enteredDigits] = 7;
@@ -2240,7 +2241,7 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
                     enteredString = enteredString + 8;
                     enteredDigitValues[enteredDigits] = 8;
@@ -2248,7 +2249,7 @@ public final class BettingCanvas implements InputHandler {
                     return;
                 }
                 break;
-            case 57:
+            case Canvas.KEY_NUM9:
                 if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 9;
                     enteredDigitValues[enteredDigits] = 9;

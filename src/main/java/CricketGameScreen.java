@@ -1,5 +1,6 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -285,7 +286,7 @@ public final class CricketGameScreen implements InputHandler {
 							blinkFrame = 0;
 
 						g.setColor(0, 100, 139);
-						g.fillRect(0, 64, 176, 12);
+						g.fillRect(0, 64, FRAME_WIDTH, 12);
 						g.drawImage(panelImage, 0, 57, Graphics.TOP | Graphics.LEFT);
 						g.fillRect(0, 177, FRAME_WIDTH, 12);
 						g.drawImage(panelImage180, 0, 183, Graphics.TOP | Graphics.LEFT);
@@ -342,7 +343,7 @@ public final class CricketGameScreen implements InputHandler {
 
 					case STATE_TOP_SCORE:
 						g.setColor(0, 0, 0);
-						g.fillRect(0, 0, 176, 204);
+						g.fillRect(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 						for (int i = 0; i < 11; i++)
 							for (int j = 0; j < 8; j++)
 								g.drawImage(GameCanvas.menuBgImage, i * 16, (j * 17) + 34,
@@ -409,7 +410,7 @@ public final class CricketGameScreen implements InputHandler {
 						if (GameCanvas.soundOn)
 							SoundManager.mute();
 						g.setColor(0, 0, 0);
-						g.fillRect(0, 0, 176, 204);
+						g.fillRect(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 						g.setFont(GameCanvas.font);
 						g.setColor(0x61cbf8);
 						g.drawString("Do you really want", 88, 92, Graphics.HCENTER | Graphics.TOP);
@@ -469,7 +470,7 @@ public final class CricketGameScreen implements InputHandler {
 						g.setClip(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 						animFrame++;
 						g.setColor(0, 100, 139);
-						g.fillRect(0, 68, 176, 12);
+						g.fillRect(0, 68, FRAME_WIDTH, 12);
 						g.drawImage(panelImage, 0, 61, Graphics.TOP | Graphics.LEFT);
 						g.fillRect(0, 181, FRAME_WIDTH, 12);
 						g.drawImage(panelImage180, 0, 187, Graphics.TOP | Graphics.LEFT);
@@ -478,7 +479,7 @@ public final class CricketGameScreen implements InputHandler {
 
 					case STATE_CONFIRM_EXIT:
 						g.setColor(0, 0, 0);
-						g.fillRect(0, 0, 176, 204);
+						g.fillRect(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 						g.setFont(GameCanvas.font);
 						g.setColor(0x61cbf8);
 						g.drawString("Do you really want", 88, 92, Graphics.HCENTER | Graphics.TOP);
@@ -491,7 +492,7 @@ public final class CricketGameScreen implements InputHandler {
 
 			case SCENE_GAME_OVER:
 				g.setColor(0, 0, 0);
-				g.fillRect(0, 0, 176, 204);
+				g.fillRect(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 				g.setColor(0xff0000);
 				g.setFont(GameCanvas.font);
 				g.drawString("Game Over", 88, 102, Graphics.HCENTER | Graphics.TOP);
@@ -499,13 +500,13 @@ public final class CricketGameScreen implements InputHandler {
 
 			case SCENE_CONFIRM_SCORE:
 				g.setColor(0, 0, 0);
-				g.fillRect(0, 0, 176, 204);
+				g.fillRect(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 				// submitting and submitted form a three-step flow: first the prompt, then the "in
 				// progress" message, then the result. The combination submitted without submitting
 				// draws nothing beyond the black screen.
 				if (!submitting && !submitted) {
 					drawList(g, confirmItems, 10, 17, 88, 40, pageIndex);
-					g.setClip(0, 0, 176, 204);
+					g.setClip(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 					g.setColor(0x61cbf8);
 					g.drawString("YES(*)", 2, 202, Graphics.LEFT | Graphics.BOTTOM);
 					g.drawString("NO(#)", 174, 202, Graphics.RIGHT | Graphics.BOTTOM);
@@ -533,8 +534,8 @@ public final class CricketGameScreen implements InputHandler {
 
 			case SCENE_SCORE_NAME:
 				g.setColor(0, 0, 0);
-				g.fillRect(0, 0, 176, 204);
-				g.setClip(0, 0, 176, 204);
+				g.fillRect(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
+				g.setClip(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 				if (nameState == 0) {
 					// While a name has room for more characters, cursorTimer counts down once per
 					// painted frame. When it reaches 0, the next press of the same key starts a
@@ -550,7 +551,7 @@ public final class CricketGameScreen implements InputHandler {
 					g.drawString("|",
 							68 + GameCanvas.font.stringWidth(nameBuffer.toString()) + 2, 106,
 							Graphics.TOP | Graphics.LEFT);
-					g.setClip(0, 0, 176, 204);
+					g.setClip(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 					g.setColor(0x61cbf8);
 					g.drawRect(63, 100, 50, 20);
 					TextRenderer.drawText(g, "Press key   to clear", 86, 150, 100, 0);
@@ -563,7 +564,7 @@ public final class CricketGameScreen implements InputHandler {
 
 				} else if (nameState == 1) {
 					drawList(g, confirmItems, 10, 17, 88, 40, pageIndex);
-					g.setClip(0, 0, 176, 204);
+					g.setClip(0, 0, FRAME_WIDTH, FRAME_HEIGHT);
 					g.setColor(0x61cbf8);
 					g.drawString("Yes(*)", 2, 184, Graphics.TOP | Graphics.LEFT);
 					g.drawString("No(#)", 174, 184, Graphics.TOP | Graphics.RIGHT);
@@ -617,7 +618,7 @@ public final class CricketGameScreen implements InputHandler {
 
 			case -21:
 			case 21:
-			case 42:
+			case Canvas.KEY_STAR:
 				if (scene == SCENE_MAIN_MENU) {
 					if (menuState == STATE_SCORE_MENU) {
 						if (!scoreLoading)
@@ -883,7 +884,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 35:
+			case Canvas.KEY_POUND:
 				// '#' also erases the last typed character during name entry. The branches below
 				// do not match that state, so the key does nothing else there.
 				if (scene == SCENE_SCORE_NAME && nameState == 0 && nameBuffer.length() > 0)
@@ -912,7 +913,7 @@ public final class CricketGameScreen implements InputHandler {
 
 			// multi-tap name entry: pressing the same key again before the timer runs out
 			// cycles the last character through that key's letters
-			case 48:
+			case Canvas.KEY_NUM0:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
 					// The first press of a key, a press of a different key, or the same key after
 					// the timer has expired appends that key's first character. A repeat press
@@ -939,7 +940,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 49:
+			case Canvas.KEY_NUM1:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
 					if (nameBuffer.length() < 8
 							&& (lastKey != 1 || (lastKey == 1 && cursorTimer == 0))) {
@@ -959,7 +960,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 50:
+			case Canvas.KEY_NUM2:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
 					if (nameBuffer.length() < 8
 							&& (lastKey != 2 || (lastKey == 2 && cursorTimer == 0))) {
@@ -979,7 +980,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 51:
+			case Canvas.KEY_NUM3:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
 					if (nameBuffer.length() < 8
 							&& (lastKey != 3 || (lastKey == 3 && cursorTimer == 0))) {
@@ -999,7 +1000,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 52:
+			case Canvas.KEY_NUM4:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
 					if (nameBuffer.length() < 8
 							&& (lastKey != 4 || (lastKey == 4 && cursorTimer == 0))) {
@@ -1019,7 +1020,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 53:
+			case Canvas.KEY_NUM5:
 				// Key 5 also skips the intro. The scene check that follows does not match, so
 				// nothing is typed.
 				if (scene == SCENE_INTRO)
@@ -1043,7 +1044,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 54:
+			case Canvas.KEY_NUM6:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
 					if (nameBuffer.length() < 8
 							&& (lastKey != 6 || (lastKey == 6 && cursorTimer == 0))) {
@@ -1063,7 +1064,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 55:
+			case Canvas.KEY_NUM7:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
 					if (nameBuffer.length() < 8
 							&& (lastKey != 7 || (lastKey == 7 && cursorTimer == 0))) {
@@ -1083,7 +1084,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 56:
+			case Canvas.KEY_NUM8:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
 					if (nameBuffer.length() < 8
 							&& (lastKey != 8 || (lastKey == 8 && cursorTimer == 0))) {
@@ -1103,7 +1104,7 @@ public final class CricketGameScreen implements InputHandler {
 				}
 				break;
 
-			case 57:
+			case Canvas.KEY_NUM9:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
 					if (nameBuffer.length() <= 8) {
 						if (nameBuffer.length() < 8
