@@ -169,11 +169,6 @@ public final class BettingCanvas implements InputHandler {
             if (digitIndex > 9 && frameCounter < 9) {
                 digitIndex = 0;
                 frameCounter++;
-                return;
-            }
-            if (frameCounter == 9) {
-                frameCounter = 9;
-                return;
             }
         } else if (!introScreen) {
             // Intro images are released as soon as the intro is left, to free heap for the game
@@ -637,8 +632,6 @@ public final class BettingCanvas implements InputHandler {
                                             aGraphics.drawImage(catchBgImage, catchX, 0, 24);
                                             if (animCounter > 2 && animCounter < 20) {
                                                 catchX++;
-                                            } else if (animCounter >= 20) {
-                                                catchX = catchX;
                                             }
                                             if (animCounter == 0 && animCounter < 2) {
                                                 pointIndex = 0;
@@ -1843,8 +1836,6 @@ public final class BettingCanvas implements InputHandler {
                             break;
                         case 6:
                             grassImage0 = null;
-                            grassImage0 = null;
-                            grassImage2 = null;
                             grassImage2 = null;
                             catchImage = null;
                             catchBgImage = null;
@@ -1911,7 +1902,6 @@ public final class BettingCanvas implements InputHandler {
                             // before the closing image is loaded.
                             if (gameOver) {
                                 grassImage0 = null;
-                                grassImage2 = null;
                                 grassImage2 = null;
                                 catchImage = null;
                                 catchBgImage = null;
@@ -2194,7 +2184,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case Canvas.KEY_NUM2:
-                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 2;
                     enteredDigitValues[enteredDigits] = 2;
                     enteredDigits++;
@@ -2210,7 +2200,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case Canvas.KEY_NUM4:
-                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 4;
                     enteredDigitValues[enteredDigits] = 4;
                     enteredDigits++;
@@ -2218,7 +2208,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case Canvas.KEY_NUM5:
-                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 5;
                     enteredDigitValues[enteredDigits] = 5;
                     enteredDigits++;
@@ -2226,7 +2216,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case Canvas.KEY_NUM6:
-                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 6;
                     enteredDigitValues[enteredDigits] = 6;
                     enteredDigits++;
@@ -2242,7 +2232,7 @@ public final class BettingCanvas implements InputHandler {
                 }
                 break;
             case Canvas.KEY_NUM8:
-                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4 && stage == 4) {
+                if (!GameCanvas.menuActive && enteredDigits < bankString.length() && stage == 4) {
                     enteredString = enteredString + 8;
                     enteredDigitValues[enteredDigits] = 8;
                     enteredDigits++;

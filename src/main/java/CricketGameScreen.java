@@ -109,7 +109,6 @@ public final class CricketGameScreen implements InputHandler {
 
 	public CricketGameScreen() {
 		nameBuffer = new StringBuffer();
-		new Vector();
 		waitTimer = 0;
 
 		try {
@@ -1152,8 +1151,7 @@ public final class CricketGameScreen implements InputHandler {
 		else if (GameCanvas.startMode == 2)
 			menu[0] = "Play Again";
 
-		int i = 0;
-		for (int len = visibleItems; i < len; i++) {
+		for (int i = 0; i < visibleItems; i++) {
 			if (i + scrollOffset == selIndex) {
 				// the highlight bar slides in from the right
 				if (slideX > menuX - 50) {
