@@ -57,7 +57,7 @@ public final class BettingCanvas implements InputHandler {
                 if (CricketGameScreen.comp2Image == null) {
                     CricketGameScreen.comp2Image = Image.createImage("/intro/comp2.png");
                 }
-            } catch (Exception _ex) {
+            } catch (Exception e) {
             }
             aGraphics.setColor(0, 0, 0);
             aGraphics.fillRect(0, 0, 176, 204);
@@ -339,8 +339,8 @@ public final class BettingCanvas implements InputHandler {
                             loadFrame = 0;
                         }
                         return;
-                    } catch (Exception _ex) {
-                        System.out.println("Error in canvaschange=0, creating = " + loadFrame);
+                    } catch (Exception e) {
+                        System.out.println("Error in loadingPhase=0, loading = " + loadFrame);
                         return;
                     }
                 } else if (loadingPhase == 1) {
@@ -407,15 +407,15 @@ public final class BettingCanvas implements InputHandler {
                             unloadFrame = 0;
                         }
                         return;
-                    } catch (Exception _ex) {
+                    } catch (Exception e) {
                         // A failed step logs its index and is retried on the next frame.
-                        System.out.println("Error in canvaschange=1, nulling = " + unloadFrame);
+                        System.out.println("Error in loadingPhase=1, nulling = " + unloadFrame);
                         return;
                     }
                 }
             } else if (playing) {
                 if (!GameCanvas.menuActive) {
-                    // Tells the engine the game scene is active on every unpaused frame.
+                    // Tells GameCanvas the game scene is active on every unpaused frame.
                     GameCanvas.startMode = 1;
                     switch (stage) {
                         case 1:
@@ -490,7 +490,7 @@ public final class BettingCanvas implements InputHandler {
                                 if (lbImage == null) {
                                     lbImage = Image.createImage("/game/lb.png");
                                 }
-                            } catch (Exception _ex) {
+                            } catch (Exception e) {
                             }
                             // Waiting screen. Other scene images are cleared above before the
                             // batsman images are made sure of.
@@ -548,7 +548,7 @@ public final class BettingCanvas implements InputHandler {
                                             if (lbImage == null) {
                                                 lbImage = Image.createImage("/game/lb.png");
                                             }
-                                        } catch (Exception _ex) {
+                                        } catch (Exception e) {
                                         }
                                         aGraphics.drawImage(grassImage0, 0, 0, 20);
                                         aGraphics.drawImage(redPanelImage, 88, -5, 17);
@@ -602,12 +602,12 @@ public final class BettingCanvas implements InputHandler {
                                         // clip with the strip shifted 8 pixels left.
                                         if (animCounter < 12) {
                                             if (CricketGameScreen.animFrame >= 0 && CricketGameScreen.animFrame < 3) {
-                                                aGraphics.setClip(ballX[CricketGameScreen.animFrame], fielderY[CricketGameScreen.animFrame], 8, 8);
-                                                aGraphics.drawImage(ballsImage, fielderX[CricketGameScreen.animFrame], fielderY[CricketGameScreen.animFrame], 20);
+                                                aGraphics.setClip(ballX[CricketGameScreen.animFrame], bowledBallY[CricketGameScreen.animFrame], 8, 8);
+                                                aGraphics.drawImage(ballsImage, bowledBallX[CricketGameScreen.animFrame], bowledBallY[CricketGameScreen.animFrame], 20);
                                             } else if (CricketGameScreen.animFrame <= 6) {
                                                 aGraphics.setClip(0, 0, 176, 204);
-                                                aGraphics.setClip(ballX[CricketGameScreen.animFrame], fielderY[CricketGameScreen.animFrame], 6, 6);
-                                                aGraphics.drawImage(ballsImage, fielderX[CricketGameScreen.animFrame] - 8, fielderY[CricketGameScreen.animFrame], 20);
+                                                aGraphics.setClip(ballX[CricketGameScreen.animFrame], bowledBallY[CricketGameScreen.animFrame], 6, 6);
+                                                aGraphics.drawImage(ballsImage, bowledBallX[CricketGameScreen.animFrame] - 8, bowledBallY[CricketGameScreen.animFrame], 20);
                                             }
                                         }
                                         break;
@@ -625,7 +625,7 @@ public final class BettingCanvas implements InputHandler {
                                                 if (catchImage == null) {
                                                     catchImage = Image.createImage("/game/catch.png");
                                                 }
-                                            } catch (Exception _ex) {
+                                            } catch (Exception e) {
                                             }
                                             // catchX anchors the background's right edge. It moves
                                             // one pixel right per frame from counter 3 to 19.
@@ -711,7 +711,7 @@ public final class BettingCanvas implements InputHandler {
                                                 if (lbImage == null) {
                                                     lbImage = Image.createImage("/game/lb.png");
                                                 }
-                                            } catch (Exception _ex) {
+                                            } catch (Exception e) {
                                             }
                                             aGraphics.drawImage(grassImage0, 0, 0, 20);
                                             aGraphics.drawImage(redPanelImage, 88, -5, 17);
@@ -798,7 +798,7 @@ public final class BettingCanvas implements InputHandler {
                                                 if (runout2Image == null) {
                                                     runout2Image = Image.createImage("/game/runout2.png");
                                                 }
-                                            } catch (Exception _ex) {
+                                            } catch (Exception e) {
                                             }
                                             for (i = 0; i < 11; i++) {
                                                 aGraphics.drawImage(grassImage, i * 16, 0, 20);
@@ -846,14 +846,14 @@ public final class BettingCanvas implements InputHandler {
                                                 aGraphics.drawImage(stumpsImage, 147, 123, 20);
                                                 aGraphics.setClip(0, 0, 176, 204);
                                                 if (animCounter >= 8 && animCounter < 10) {
-                                                    aGraphics.setClip(stumpBX[1], 119, stumpClipW[1], 36);
-                                                    aGraphics.drawImage(stumpsImage, stumpBX[1] - stumpDrawOffset[1], 119, 20);
+                                                    aGraphics.setClip(runoutStumpX[1], 119, stumpClipW[1], 36);
+                                                    aGraphics.drawImage(stumpsImage, runoutStumpX[1] - stumpDrawOffset[1], 119, 20);
                                                 } else if (animCounter >= 10 && animCounter < 12) {
-                                                    aGraphics.setClip(stumpBX[2], 119, stumpClipW[2], 36);
-                                                    aGraphics.drawImage(stumpsImage, stumpBX[2] - stumpDrawOffset[2], 119, 20);
+                                                    aGraphics.setClip(runoutStumpX[2], 119, stumpClipW[2], 36);
+                                                    aGraphics.drawImage(stumpsImage, runoutStumpX[2] - stumpDrawOffset[2], 119, 20);
                                                 } else {
-                                                    aGraphics.setClip(stumpBX[bandIndex], 119, stumpClipW[pointIndex], 36);
-                                                    aGraphics.drawImage(stumpsImage, stumpBX[bandIndex] - stumpDrawOffset[pointIndex], 119, 20);
+                                                    aGraphics.setClip(runoutStumpX[bandIndex], 119, stumpClipW[pointIndex], 36);
+                                                    aGraphics.drawImage(stumpsImage, runoutStumpX[bandIndex] - stumpDrawOffset[pointIndex], 119, 20);
                                                 }
                                             } else {
                                                 aGraphics.setClip(145, 119, 3, 36);
@@ -893,7 +893,7 @@ public final class BettingCanvas implements InputHandler {
                                                 if (lbImage == null) {
                                                     lbImage = Image.createImage("/game/lb.png");
                                                 }
-                                            } catch (Exception _ex) {
+                                            } catch (Exception e) {
                                             }
                                             aGraphics.drawImage(grassImage0, 0, 0, 20);
                                             aGraphics.drawImage(redPanelImage, 88, -5, 17);
@@ -965,7 +965,7 @@ public final class BettingCanvas implements InputHandler {
                                                 if (keeperImage == null) {
                                                     keeperImage = Image.createImage("/game/keeper.png");
                                                 }
-                                            } catch (Exception _ex) {
+                                            } catch (Exception e) {
                                             }
                                             for (i = 0; i < 11; i++) {
                                                 aGraphics.drawImage(grassImage, i * 16, 0, 20);
@@ -978,14 +978,14 @@ public final class BettingCanvas implements InputHandler {
                                                 aGraphics.drawImage(stumpsImage, 64, 136, 20);
                                                 aGraphics.setClip(0, 0, 176, 204);
                                                 if (animCounter >= 8 && animCounter < 11) {
-                                                    aGraphics.setClip(stumpAX[1], 140, stumpClipW[1], 36);
-                                                    aGraphics.drawImage(stumpsImage, stumpAX[1] - stumpDrawOffset[1], 140, 20);
+                                                    aGraphics.setClip(stumpingStumpX[1], 140, stumpClipW[1], 36);
+                                                    aGraphics.drawImage(stumpsImage, stumpingStumpX[1] - stumpDrawOffset[1], 140, 20);
                                                 } else if (animCounter >= 11 && animCounter < 14) {
-                                                    aGraphics.setClip(stumpAX[2], 140, stumpClipW[2], 36);
-                                                    aGraphics.drawImage(stumpsImage, stumpAX[2] - stumpDrawOffset[2], 140, 20);
+                                                    aGraphics.setClip(stumpingStumpX[2], 140, stumpClipW[2], 36);
+                                                    aGraphics.drawImage(stumpsImage, stumpingStumpX[2] - stumpDrawOffset[2], 140, 20);
                                                 } else {
-                                                    aGraphics.setClip(stumpAX[bandIndex], 140, stumpClipW[3], 36);
-                                                    aGraphics.drawImage(stumpsImage, stumpAX[bandIndex] - stumpDrawOffset[3], 140, 20);
+                                                    aGraphics.setClip(stumpingStumpX[bandIndex], 140, stumpClipW[3], 36);
+                                                    aGraphics.drawImage(stumpsImage, stumpingStumpX[bandIndex] - stumpDrawOffset[3], 140, 20);
                                                 }
                                             } else if (animCounter < 8) {
                                                 // Draws three standing stumps stepped 2 pixels
@@ -1038,7 +1038,7 @@ public final class BettingCanvas implements InputHandler {
                                             if (lbImage == null) {
                                                 lbImage = Image.createImage("/game/lb.png");
                                             }
-                                        } catch (Exception _ex) {
+                                        } catch (Exception e) {
                                         }
                                         aGraphics.drawImage(grassImage0, 0, 0, 20);
                                         aGraphics.drawImage(redPanelImage, 88, -5, 17);
@@ -1227,7 +1227,7 @@ public final class BettingCanvas implements InputHandler {
                                             if (grassImage0 == null) {
                                                 grassImage0 = Image.createImage("/game/grnd0.png");
                                             }
-                                        } catch (Exception _ex) {
+                                        } catch (Exception e) {
                                         }
                                         aGraphics.drawImage(grassImage0, 0, 0, 20);
                                         // The first branch matches only a counter of exactly 0.
@@ -1265,7 +1265,7 @@ public final class BettingCanvas implements InputHandler {
                                                 if (lbImage == null) {
                                                     lbImage = Image.createImage("/game/lb.png");
                                                 }
-                                            } catch (Exception _ex) {
+                                            } catch (Exception e) {
                                             }
                                             aGraphics.setClip(bandX[bandIndex], bandY[bandIndex], bandW[bandIndex], 110);
                                             aGraphics.drawImage(shadow5Image, 66, 128, 20);
@@ -1279,7 +1279,7 @@ public final class BettingCanvas implements InputHandler {
                                                 if (grassImage2 == null) {
                                                     grassImage2 = Image.createImage("/game/grnd2.png");
                                                 }
-                                            } catch (Exception _ex) {
+                                            } catch (Exception e) {
                                             }
                                             aGraphics.setClip(0, 0, 176, 204);
                                             aGraphics.drawImage(grassImage2, 0, 0, 20);
@@ -1312,12 +1312,12 @@ public final class BettingCanvas implements InputHandler {
                                             aGraphics.drawImage(dottedImage, 88, 105, 17);
                                         }
                                         if (CricketGameScreen.animFrame >= 0 && CricketGameScreen.animFrame < 3) {
-                                            aGraphics.setClip(ballX[CricketGameScreen.animFrame], fielderY[CricketGameScreen.animFrame], 8, 8);
-                                            aGraphics.drawImage(ballsImage, fielderX[CricketGameScreen.animFrame], fielderY[CricketGameScreen.animFrame], 20);
+                                            aGraphics.setClip(ballX[CricketGameScreen.animFrame], bowledBallY[CricketGameScreen.animFrame], 8, 8);
+                                            aGraphics.drawImage(ballsImage, bowledBallX[CricketGameScreen.animFrame], bowledBallY[CricketGameScreen.animFrame], 20);
                                         } else if (CricketGameScreen.animFrame <= 6 && frameCounter < 12) {
                                             aGraphics.setClip(0, 0, 176, 204);
-                                            aGraphics.setClip(ballX[CricketGameScreen.animFrame], fielderY[CricketGameScreen.animFrame], 6, 6);
-                                            aGraphics.drawImage(ballsImage, fielderX[CricketGameScreen.animFrame] - 8, fielderY[CricketGameScreen.animFrame], 20);
+                                            aGraphics.setClip(ballX[CricketGameScreen.animFrame], bowledBallY[CricketGameScreen.animFrame], 6, 6);
+                                            aGraphics.drawImage(ballsImage, bowledBallX[CricketGameScreen.animFrame] - 8, bowledBallY[CricketGameScreen.animFrame], 20);
                                         }
                                         aGraphics.setClip(0, 0, 176, 204);
                                         if (frameCounter > 52) {
@@ -1337,7 +1337,7 @@ public final class BettingCanvas implements InputHandler {
                                             if (catchImage == null) {
                                                 catchImage = Image.createImage("/game/catch.png");
                                             }
-                                        } catch (Exception _ex) {
+                                        } catch (Exception e) {
                                         }
                                         // Anchor 24 is TOP | RIGHT, so the background's right edge
                                         // sits on the screen's right edge.
@@ -1390,13 +1390,13 @@ public final class BettingCanvas implements InputHandler {
                                             aGraphics.setClip(0, 0, 176, 204);
                                         }
                                         // Plays the catch forward, then backward, then forward again before finishing.
-                                        if (ballFlag) {
+                                        if (catchReplayForward) {
                                             frameCounter++;
-                                            if (frameCounter > 25 && !ballReturn) {
-                                                ballFlag = false;
+                                            if (frameCounter > 25 && !catchReplayReversed) {
+                                                catchReplayForward = false;
                                                 break;
                                             }
-                                            if (frameCounter > 25 && ballReturn) {
+                                            if (frameCounter > 25 && catchReplayReversed) {
                                                 frameCounter = 0;
                                                 bandIndex = 0;
                                                 roundEnded = true;
@@ -1404,12 +1404,12 @@ public final class BettingCanvas implements InputHandler {
                                             break;
                                         }
                                         // Runs backward until it reaches 0. It then sets
-                                        // ballReturn so the next forward pass ends the replay at
-                                        // frame 26, instead of stopping and turning back again.
+                                        // catchReplayReversed so the next forward pass ends the
+                                        // replay at frame 26, instead of turning back again.
                                         frameCounter--;
                                         if (frameCounter <= 0) {
-                                            ballReturn = true;
-                                            ballFlag = true;
+                                            catchReplayReversed = true;
+                                            catchReplayForward = true;
                                         }
                                         break;
                                     case 2:
@@ -1423,7 +1423,7 @@ public final class BettingCanvas implements InputHandler {
                                             if (runout2Image == null) {
                                                 runout2Image = Image.createImage("/game/runout2.png");
                                             }
-                                        } catch (Exception _ex) {
+                                        } catch (Exception e) {
                                         }
                                         // Run-out replay: frames 1 to 23 step through the runner
                                         // strip, and at 24 it finishes.
@@ -1467,7 +1467,7 @@ public final class BettingCanvas implements InputHandler {
                                             pointIndex = 3;
                                         }
                                         // From frame 16 the far stumps are drawn split, the bails
-                                        // flying through stumpBX frames 1, 2 and then the last
+                                        // flying through runoutStumpX frames 1, 2 and then the last
                                         // one.
                                         if (frameCounter >= 16) {
                                             aGraphics.setClip(147, 121, 3, 36);
@@ -1476,14 +1476,14 @@ public final class BettingCanvas implements InputHandler {
                                             aGraphics.drawImage(stumpsImage, 147, 123, 20);
                                             aGraphics.setClip(0, 0, 176, 204);
                                             if (frameCounter >= 16 && frameCounter < 18) {
-                                                aGraphics.setClip(stumpBX[1], 119, stumpClipW[1], 36);
-                                                aGraphics.drawImage(stumpsImage, stumpBX[1] - stumpDrawOffset[1], 119, 20);
+                                                aGraphics.setClip(runoutStumpX[1], 119, stumpClipW[1], 36);
+                                                aGraphics.drawImage(stumpsImage, runoutStumpX[1] - stumpDrawOffset[1], 119, 20);
                                             } else if (frameCounter >= 18 && frameCounter < 20) {
-                                                aGraphics.setClip(stumpBX[2], 119, stumpClipW[2], 36);
-                                                aGraphics.drawImage(stumpsImage, stumpBX[2] - stumpDrawOffset[2], 119, 20);
+                                                aGraphics.setClip(runoutStumpX[2], 119, stumpClipW[2], 36);
+                                                aGraphics.drawImage(stumpsImage, runoutStumpX[2] - stumpDrawOffset[2], 119, 20);
                                             } else {
-                                                aGraphics.setClip(stumpBX[bandIndex], 119, stumpClipW[pointIndex], 36);
-                                                aGraphics.drawImage(stumpsImage, stumpBX[bandIndex] - stumpDrawOffset[pointIndex], 119, 20);
+                                                aGraphics.setClip(runoutStumpX[bandIndex], 119, stumpClipW[pointIndex], 36);
+                                                aGraphics.drawImage(stumpsImage, runoutStumpX[bandIndex] - stumpDrawOffset[pointIndex], 119, 20);
                                             }
                                         } else {
                                             aGraphics.setClip(145, 119, 3, 36);
@@ -1535,7 +1535,7 @@ public final class BettingCanvas implements InputHandler {
                                             if (keeperImage == null) {
                                                 keeperImage = Image.createImage("/game/keeper.png");
                                             }
-                                        } catch (Exception _ex) {
+                                        } catch (Exception e) {
                                         }
                                         // Stumping replay: the stumps break from frame 15 and the
                                         // scene finishes at frame 25.
@@ -1551,14 +1551,14 @@ public final class BettingCanvas implements InputHandler {
                                             aGraphics.drawImage(stumpsImage, 64, 136, 20);
                                             aGraphics.setClip(0, 0, 176, 204);
                                             if (frameCounter >= 15 && frameCounter < 18) {
-                                                aGraphics.setClip(stumpAX[1], 140, stumpClipW[1], 36);
-                                                aGraphics.drawImage(stumpsImage, stumpAX[1] - stumpDrawOffset[1], 140, 20);
+                                                aGraphics.setClip(stumpingStumpX[1], 140, stumpClipW[1], 36);
+                                                aGraphics.drawImage(stumpsImage, stumpingStumpX[1] - stumpDrawOffset[1], 140, 20);
                                             } else if (frameCounter >= 18 && frameCounter < 21) {
-                                                aGraphics.setClip(stumpAX[2], 140, stumpClipW[2], 36);
-                                                aGraphics.drawImage(stumpsImage, stumpAX[2] - stumpDrawOffset[2], 140, 20);
+                                                aGraphics.setClip(stumpingStumpX[2], 140, stumpClipW[2], 36);
+                                                aGraphics.drawImage(stumpsImage, stumpingStumpX[2] - stumpDrawOffset[2], 140, 20);
                                             } else {
-                                                aGraphics.setClip(stumpAX[bandIndex], 140, stumpClipW[3], 36);
-                                                aGraphics.drawImage(stumpsImage, stumpAX[bandIndex] - stumpDrawOffset[3], 140, 20);
+                                                aGraphics.setClip(stumpingStumpX[bandIndex], 140, stumpClipW[3], 36);
+                                                aGraphics.drawImage(stumpsImage, stumpingStumpX[bandIndex] - stumpDrawOffset[3], 140, 20);
                                             }
                                         } else if (frameCounter < 15) {
                                             for (i = 0; i < 3; i++) {
@@ -1733,7 +1733,7 @@ public final class BettingCanvas implements InputHandler {
                                         if (winImage == null) {
                                             winImage = Image.createImage("/game/win.png");
                                         }
-                                    } catch (Exception _ex) {
+                                    } catch (Exception e) {
                                     }
                                     aGraphics.drawImage(winImage, 88, 88, 17);
                                 } else if (betOnFirst && side == 1 || betOnSecond && side == 0) {
@@ -1814,8 +1814,8 @@ public final class BettingCanvas implements InputHandler {
                                         pointIndex = 0;
                                     }
                                     // With bets and money left, after more than 50 frames the
-                                    // round resets to stage 2 for the next ball. ballFlag is
-                                    // restored for the catch replay.
+                                    // round resets to stage 2 for the next ball, and the catch
+                                    // replay runs forward again.
                                     if (!noBetsLeft && money > 0 && roundTimer > 50) {
                                         animCounter = 0;
                                         catchX = 176;
@@ -1825,11 +1825,11 @@ public final class BettingCanvas implements InputHandler {
                                         roundTimer = 0;
                                         roundEnded = false;
                                         enteredString = "";
-                                        ballReturn = false;
+                                        catchReplayReversed = false;
                                         betOnSecond = false;
                                         roundOver = false;
                                         betOnFirst = false;
-                                        ballFlag = true;
+                                        catchReplayForward = true;
                                     }
                                 }
                             }
@@ -1873,7 +1873,7 @@ public final class BettingCanvas implements InputHandler {
                                     if (overtextImage == null) {
                                         overtextImage = Image.createImage("/game/overtext.png");
                                     }
-                                } catch (Exception _ex) {
+                                } catch (Exception e) {
                                 }
                                 aGraphics.drawImage(overtextImage, 88, 50, 17);
                                 aGraphics.drawImage(CricketGameScreen.joystickImage, 88, 190, 17);
@@ -1916,7 +1916,7 @@ public final class BettingCanvas implements InputHandler {
                                     if (gameOverImage == null) {
                                         gameOverImage = Image.createImage("/game/gameover.png");
                                     }
-                                } catch (Exception _ex) {
+                                } catch (Exception e) {
                                 }
                                 aGraphics.drawImage(gameOverImage, 88, 0, 17);
                                 aGraphics.drawImage(CricketGameScreen.joystickImage, 88, 190, 17);
@@ -2335,9 +2335,9 @@ public final class BettingCanvas implements InputHandler {
         exitRequested = false;
         noBetsLeft = false;
         roundOver = false;
-        ballReturn = false;
-        // ballFlag starts true so the catch replay first runs forward.
-        ballFlag = true;
+        catchReplayReversed = false;
+        // catchReplayForward starts true so the catch replay first runs forward.
+        catchReplayForward = true;
         roundEnded = false;
         if (level > 1) {
             introScreen = true;
@@ -2367,8 +2367,8 @@ public final class BettingCanvas implements InputHandler {
     static boolean exitRequested;
     static boolean noBetsLeft;
     static boolean roundOver;
-    static boolean ballReturn;
-    static boolean ballFlag = true;
+    static boolean catchReplayReversed;
+    static boolean catchReplayForward = true;
     static boolean roundEnded;
     static boolean keepIntro;
     static boolean newGame;
@@ -2415,10 +2415,10 @@ public final class BettingCanvas implements InputHandler {
     Image replay2Image;
     Image[] numberImages = new Image[10];
     String digits = "0123456789";
-    int[] stumpAX = {
+    int[] stumpingStumpX = {
         60, 65, 70
     };
-    int[] stumpBX = {
+    int[] runoutStumpX = {
         145, 150, 154, 154, 154, 154, 154
     };
     int[] stumpClipW = {
@@ -2527,10 +2527,10 @@ public final class BettingCanvas implements InputHandler {
     int[] bandYAlt = {
         33, 31, 34, 22, 25, 32
     };
-    int[] fielderX = {
+    int[] bowledBallX = {
         58, 76, 89, 89, 91, 91, 80
     };
-    int[] fielderY = {
+    int[] bowledBallY = {
         147, 140, 147, 145, 122, 108, 100
     };
     int[] ballX = {

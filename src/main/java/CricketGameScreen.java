@@ -71,7 +71,7 @@ public final class CricketGameScreen implements InputHandler {
 	int pageIndex;
 	int drawY;
 
-	public final String[] introTexts = {
+	public final String[] infoTexts = {
 			"The cricket championship has begun ! There's lots of action on the field, and even more off it ! Cash in on the cricketing action and rake in those millions !",
 			"Predict whether the third umpire will declare the batsman out or not out to earn big bucks!Use keys 1-9 to enter betting amount. Press C or clear key to erase betting amount. Press * to enter game menu. Press # to pause game. Press Joystick to select an option or submit betting amount.",
 			"List of top 10 players and their score. Downloading data may ^take some time. This functionality is available only with compatible handsets and operator networks.",
@@ -174,11 +174,11 @@ public final class CricketGameScreen implements InputHandler {
 					} else if (introFrame == 3) {
 						if (joystickImage == null)
 							joystickImage = Image.createImage("/intro/joystick.png");
-						gameItems = wrapText(introTexts[0], 160);
-						howItems = wrapText(introTexts[1], 130);
-						scoreItems = wrapText(introTexts[2], 130);
-						aboutItems = wrapText(introTexts[3], 150);
-						confirmItems = wrapText(introTexts[4], 150);
+						gameItems = wrapText(infoTexts[0], 160);
+						howItems = wrapText(infoTexts[1], 130);
+						scoreItems = wrapText(infoTexts[2], 130);
+						aboutItems = wrapText(infoTexts[3], 150);
+						confirmItems = wrapText(infoTexts[4], 150);
 					} else if (introFrame == 4)
 						SoundManager.load();
 
@@ -1170,17 +1170,17 @@ public final class CricketGameScreen implements InputHandler {
 	}
 
 	/**
-	 * Draws one page of wrapped lines over the tiled background. startIndex is a page number, not
-	 * a line index. It also records maxLines in pageSize, which the key handler uses to limit
+	 * Draws page number page (from 0) of the wrapped lines over the tiled background. It also
+	 * records maxLines in pageSize, which the key handler uses to limit
 	 * paging. Because of that, pageSize is only valid after this list has been drawn once; if a
 	 * page key arrives before the first paint, pageSize is still 0 and the division throws.
 	 */
 	public final void drawList(Graphics g, Vector lines, int maxLines, int lineHeight, int textX,
-			int startY, int startIndex) {
+			int startY, int page) {
 		// This is the index of the last page, counted from zero. For example, 13 lines with 6
 		// lines per page gives (13 - 1) / 6 = 2, so there are three pages: 0, 1 and 2.
 		int totalPages = (lines.size() - 1) / maxLines;
-		int visibleStart = startIndex * maxLines;
+		int visibleStart = page * maxLines;
 		pageSize = maxLines;
 		drawY = startY;
 
@@ -1235,9 +1235,9 @@ public final class CricketGameScreen implements InputHandler {
 		// The scroll arrows only appear on lists that have more than one page. The down arrow
 		// shows while a later page exists, and the up arrow shows on every page after the first.
 		if (totalPages != 0) {
-			if (startIndex >= 0 && startIndex < totalPages)
+			if (page >= 0 && page < totalPages)
 				g.drawImage(GameCanvas.arrowDownImage, 88, 194, Graphics.HCENTER | Graphics.TOP);
-			if (startIndex > 0 && startIndex <= totalPages)
+			if (page > 0 && page <= totalPages)
 				g.drawImage(GameCanvas.arrowImage, 88, 186, Graphics.HCENTER | Graphics.TOP);
 		}
 	}
@@ -1278,7 +1278,7 @@ public final class CricketGameScreen implements InputHandler {
 		}
 		// Flushes whatever is left after the last character. When the text ends in a space or a
 		// '^', currentWord is empty here and charAt(0) throws, so every text passed in must end
-		// with a word character. All of the built-in introTexts do.
+		// with a word character. All of the built-in infoTexts do.
 		if (GameCanvas.font.stringWidth(currentLine.toString() + currentWord.toString()) < maxWidth - 10) {
 			if (currentWord.charAt(0) == '^')
 				currentWord.deleteCharAt(0);
