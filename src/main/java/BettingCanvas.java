@@ -21,8 +21,7 @@ public final class BettingCanvas implements InputHandler {
 
     /* Releases the scene images so the heap can reclaim them. */
     public final void releaseImages() {
-        // Releases the scene images so the heap can reclaim them. The shared loaded images such as
-        // grassImage, ballsImage and the digits are kept.
+        // The shared loaded images such as grassImage, ballsImage and the digits are kept.
         catchBgImage = null;
         catchImage = null;
         grassImage2 = null;
@@ -2134,7 +2133,7 @@ public final class BettingCanvas implements InputHandler {
                         // '#' deletes a digit during bet entry. On any other stage it toggles
                         // pause.
                         if (stage == 4) {
-                            if (!GameCanvas.menuActive && enteredDigits > 0 && stage == 4) {
+                            if (enteredDigits > 0) {
                                 enteredString = "";
                                 enteredDigits--;
                                 enteredDigitValues[enteredDigits] = -1;
@@ -2253,18 +2252,19 @@ public final class BettingCanvas implements InputHandler {
 
     /* Returns a value between min and max, nudged away from the previous result when it repeats. */
     public final int randomRange(int min, int max) {
-        int span;
+        int span = max - min;
         // An empty range returns max directly, without drawing a number or updating lastRandom.
-        if ((span = max - min) == 0) {
+        if (span == 0) {
             return max;
         }
-        int value;
+        int value = Math.abs(random.nextInt() % (span + 1));
         // The value starts in 0..span. If it repeats the previous result, it is pushed by span / 3
         // and then pulled back toward the range. Example with randomRange(0, 3): span is 3. If the
         // last result was 3 and 3 is drawn again, 3 + 1 = 4, which is at least max, so 4 - 1 gives
         // 3.
-        if ((value = Math.abs(random.nextInt() % (span + 1))) == lastRandom) {
-            if ((value += span / 3) <= 0) {
+        if (value == lastRandom) {
+            value += span / 3;
+            if (value <= 0) {
                 value += span / 2;
             } else if (value >= max) {
                 value -= span / 2;

@@ -901,8 +901,7 @@ public final class CricketGameScreen implements InputHandler {
 					pageIndex = 0;
 					return;
 				} else if (scene == SCENE_SCORE_NAME && nameState == 1) {
-					if (nameState == 1)
-						ScoreBoard.save(pendingName, GameCanvas.score);
+					ScoreBoard.save(pendingName, GameCanvas.score);
 					scene = SCENE_MAIN_MENU;
 					menuState = STATE_MAIN_MENU;
 					GameCanvas.startMode = 2;
