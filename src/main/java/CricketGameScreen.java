@@ -1104,24 +1104,21 @@ public final class CricketGameScreen implements InputHandler {
 
 			case Canvas.KEY_NUM9:
 				if (scene == SCENE_SCORE_NAME && nameState == 0) {
-					if (nameBuffer.length() <= 8) {
-						if (nameBuffer.length() < 8
-								&& (lastKey != 9 || (lastKey == 9 && cursorTimer == 0))) {
-							lastKey = 9;
+					if (nameBuffer.length() < 8
+							&& (lastKey != 9 || (lastKey == 9 && cursorTimer == 0))) {
+						lastKey = 9;
+						charIndex = 0;
+						nameBuffer.append(keyChars9[charIndex]);
+					} else if (nameBuffer.length() < 8
+							|| (nameBuffer.length() == 8 && lastKey == 9 && cursorTimer > 0)) {
+						if (charIndex < keyChars9.length - 1)
+							charIndex++;
+						else
 							charIndex = 0;
-							nameBuffer.append(keyChars9[charIndex]);
-						} else if (nameBuffer.length() < 8
-								|| (nameBuffer.length() == 8 && lastKey == 9 && cursorTimer > 0)) {
-							if (charIndex < keyChars9.length - 1)
-								charIndex++;
-							else
-								charIndex = 0;
-							nameBuffer.setCharAt(nameBuffer.length() - 1, keyChars9[charIndex]);
-						}
-						cursorTimer = 20;
-						return;
+						nameBuffer.setCharAt(nameBuffer.length() - 1, keyChars9[charIndex]);
 					}
-					break;
+					cursorTimer = 20;
+					return;
 				}
 				break;
 		}
